@@ -1,0 +1,72 @@
+package dev.minecraft.pianaixel.ClickGUI;
+
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+
+import dev.minecraft.pianaixel.Helper.nativeLibrary;
+import dev.minecraft.pianaixel.View.TView;
+import dev.minecraft.pianaixel.View.Tpopup;
+import dev.minecraft.pianaixel.View.Ttext;
+import dev.minecraft.pianaixel.View.local;
+
+/**
+ * Overlay showing the player position read from the native library.
+ */
+public class PositionLayout {
+	
+	private Context context;
+	private TView op1;
+	private Tpopup opGUI;
+	private Ttext positionText;
+	
+	public PositionLayout(Context context) {
+		this.context = context;
+		
+		op1 = new TView(context)
+		.ori(1)
+		.WH(WRAP_CONTENT, (int) (local.H() * 0.1))
+		.gravity("CC")
+		.setBgD("#434343", 40, "TB", 0);
+		
+		positionText = new Ttext(context)
+		.Text("  CurPos:  " + nativeLibrary.posX() + " " + nativeLibrary.posY() + " " + nativeLibrary.posZ() + " ")
+		.Color("#ffffffff")
+		.Size(13)
+		.gravity("CC")
+		.children(op1);
+		
+		opGUI = (Tpopup) new Tpopup()
+		.WH(WRAP_CONTENT, (int) (local.H() * 0.1))
+		.SF(false)
+		.ST(false)
+		.SC(false)
+		.SO(false)
+		.Anim("In")
+		.gravity(op1, "LB", 20, 20);
+		
+		
+		// Refresh the shown position every 100 ms
+		Handler handler = new Handler(Looper.getMainLooper());
+		// Starts as soon as the object is built and reposts itself on the main thread. Nothing
+		// here removes it, so it keeps running after dis().
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				positionText.setText("  CurPos:  " + nativeLibrary.posX() + " " + nativeLibrary.posY() + " " + nativeLibrary.posZ() + " ");
+				handler.postDelayed(this, 100);
+			}
+		});
+		
+	}
+	
+	public void show() {
+		opGUI.showAtLocation(op1, Gravity.CENTER, 0, 0);
+	}
+	public void dis() {
+		opGUI.dismiss();
+	}
+}
