@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 /**
  * Full-screen login panel shown in a popup. On success it stores the key in card.json, sets the
- * language flag and dismisses the popup.
+ * language flag, dismisses the popup and opens the menu.
  */
 public class LoginLayout {
 	
@@ -210,6 +210,7 @@ public class LoginLayout {
 			e.printStackTrace();
 		}
 		pop.dismiss();
+		Launcher.openMenu(activity);
 	});
 	
 	// Pre-fills the field from the last saved key. If the "card" entry is missing, a JSONException

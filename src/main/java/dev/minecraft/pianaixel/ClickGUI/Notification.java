@@ -27,8 +27,8 @@ public class Notification {
 	private TView notice;
 	private Context context;
 	/**
-	 * Rows in the order they were added. Each expiry timer takes the row at the tail, so with
-	 * several pending they leave newest-first.
+	 * Rows in the order they were added. Each expiry timer takes the row at the head, the oldest,
+	 * so each row leaves its own delay after it was added.
 	 */
 	public Deque<LinearLayout> List = new LinkedList<>();
 	private int TIME = 1000;
@@ -149,7 +149,7 @@ public class Notification {
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				LinearLayout num = List.pollLast();
+				LinearLayout num = List.pollFirst();
 				ValueAnimator va = ValueAnimator.ofFloat(0,local.W() * 0.22f);
 				va.setDuration(300);
 				va.setRepeatCount(0);
