@@ -6,7 +6,6 @@ import dev.minecraft.pianaixel.Helper.nativeLibrary;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -70,7 +69,7 @@ public class ShadowNativeLibrary {
         return -200 + SystemClock.uptimeMillis() / 1000 * 0.25f;
     }
 
-    @Resetter
+    // The static state outlives a test: each test starts with a new game.
     public static void reset() {
         on.clear();
         settings.clear();

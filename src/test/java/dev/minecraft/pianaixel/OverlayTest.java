@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import dev.minecraft.pianaixel.ClickGUI.Launcher;
 import game.GameActivity;
+import game.ShadowNativeLibrary;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ public abstract class OverlayTest {
     @Before
     public void startGame() {
         Launcher.isEnglish = false;
+        ShadowNativeLibrary.reset();
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         idle(0);
     }
@@ -72,9 +74,10 @@ public abstract class OverlayTest {
         return find(null, type, text);
     }
 
+    // The texts under root, trimmed of spaces and of the list's non-breaking ones.
     static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        for (TextView v : all(root, TextView.class)) texts.add(v.getText().toString().trim());
+        for (TextView v : all(root, TextView.class)) texts.add(v.getText().toString().replace('\u00a0', ' ').trim());
         return texts;
     }
 
