@@ -206,6 +206,15 @@ public class MenuTest extends OverlayTest {
         idle(100);
         place = (WindowManager.LayoutParams) button.getRootView().getLayoutParams();
         assertEquals(List.of(30, 50), List.of(place.x, place.y));
+
+        // A drag released before the long press is no click; a tap that barely moves is one.
+        for (int to : new int[]{60, 12}) {
+            touch(button, MotionEvent.ACTION_DOWN, 10, 10);
+            touch(button, MotionEvent.ACTION_MOVE, to, 10);
+            touch(button, MotionEvent.ACTION_UP, to, 10);
+            idle(100);
+            assertKillAura(to == 12);
+        }
     }
 
     @Test

@@ -10,11 +10,13 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import dev.minecraft.pianaixel.View.AColor;
 import dev.minecraft.pianaixel.View.ASeekBar;
 import dev.minecraft.pianaixel.View.TView;
+import dev.minecraft.pianaixel.View.Ttext;
 import dev.minecraft.pianaixel.View.mArrayList;
 
 import org.junit.Test;
@@ -69,6 +71,40 @@ public class ViewRulesTest extends OverlayTest {
         list.showText("Fly", false);
         list.showText("JetPack");
         assertEquals(0, list.VisibleTextViews.size());
+    }
+
+    @Test
+    public void arrayListRecoloursOnlyWhileOnScreen() throws Exception {
+        mArrayList list = new mArrayList(activity).setList(new ArrayList<>(List.of("Fly")), new ArrayList<>(List.of("")));
+        list.showText("Fly", true);
+        FrameLayout screen = activity.findViewById(android.R.id.content);
+        screen.addView(list);
+        idle(10);
+        TextView fly = list.VisibleTextViews.get(0);
+        screen.removeView(list);
+        idle(10);
+        int colour = fly.getCurrentTextColor();
+        // The rainbow follows the wall clock.
+        Thread.sleep(300);
+        idle(10);
+        assertEquals(colour, fly.getCurrentTextColor());
+        screen.addView(list);
+        idle(10);
+        assertNotEquals(colour, fly.getCurrentTextColor());
+    }
+
+    @Test
+    public void textAndLayoutJoinAScrollViewOnceAndSpaceRPadsTheRight() {
+        ScrollView scroll = new ScrollView(activity);
+        new TView(activity).children(scroll);
+        assertEquals(1, scroll.getChildCount());
+        scroll = new ScrollView(activity);
+        Ttext text = new Ttext(activity).children(scroll);
+        assertEquals(1, scroll.getChildCount());
+
+        int left = text.getPaddingLeft();
+        text.setSpaceR(left + 7);
+        assertEquals(List.of(left, left + 7), List.of(text.getPaddingLeft(), text.getPaddingRight()));
     }
 
     @Test

@@ -3,8 +3,6 @@ package dev.minecraft.pianaixel.ClickGUI;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 
 import dev.minecraft.pianaixel.Helper.nativeLibrary;
@@ -50,14 +48,13 @@ public class PositionLayout {
 		
 		
 		// Refresh the shown position every 100 ms
-		Handler handler = new Handler(Looper.getMainLooper());
-		// Starts as soon as the object is built and reposts itself on the main thread. Nothing
-		// here removes it, so it keeps running after dis().
-		handler.post(new Runnable() {
+		// Reposts itself on the text's own queue, so it waits while the overlay is dismissed and
+		// goes on when it shows again.
+		positionText.post(new Runnable() {
 			@Override
 			public void run() {
 				positionText.setText("  CurPos:  " + nativeLibrary.posX() + " " + nativeLibrary.posY() + " " + nativeLibrary.posZ() + " ");
-				handler.postDelayed(this, 100);
+				positionText.postDelayed(this, 100);
 			}
 		});
 		

@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -25,6 +26,9 @@ public class AMoveButton extends PopupWindow {
 	private float lastX,lastY;  // 上一次触摸位置
 	private float nowX,nowY;
 	private float tranX,tranY;
+	private float downX,downY;  // 按下时的位置
+	// Set once the finger has moved past the touch slop since it went down: that release is no click.
+	private boolean dragged;
 	/**
 	 * Offsets passed to update(); they start at 0 (the centre for the CENTER gravity used in
 	 * setOpen) and keep the dragged spot across close and reopen.
@@ -76,6 +80,7 @@ public class AMoveButton extends PopupWindow {
 		mainLine.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (dragged) return;
 				// Toggle first so the listener reads the new state through isEnable().
 				setEnable(!isEnable());
 				on.onClick(v);
@@ -84,8 +89,8 @@ public class AMoveButton extends PopupWindow {
 		mainLine.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View v) {
-				// Consuming the long press stops a press held during a drag from also firing the
-				// click on release.
+				// Consuming the long press stops a press held past the long-press timeout from also
+				// firing the click on release.
 				return true;
 			}
 		});
@@ -97,6 +102,9 @@ public class AMoveButton extends PopupWindow {
         				// Start point for the first MOVE delta.
         				lastX = m.getRawX();
         				lastY = m.getRawY();
+        				downX = lastX;
+        				downY = lastY;
+        				dragged = false;
         				break;
 
     				case MotionEvent.ACTION_UP:
@@ -113,6 +121,8 @@ public class AMoveButton extends PopupWindow {
         				X += tranX;
         				Y += tranY;
         				update(Math.round(X), Math.round(Y), -1, -1);
+        				int slop = ViewConfiguration.get(activity).getScaledTouchSlop();
+        				dragged |= Math.abs(nowX - downX) > slop || Math.abs(nowY - downY) > slop;
         				// Reset so each MOVE adds only its own step.
         				lastX = nowX;
         				lastY = nowY;

@@ -91,8 +91,8 @@ public class TView extends LinearLayout {
 
     public TView children(View p) {
         if (p instanceof LinearLayout) ((LinearLayout) p).addView(this);
-        if (p instanceof ScrollView) ((ScrollView) p).addView(this);
-        if (p instanceof FrameLayout) ((FrameLayout) p).addView(this);
+        else if (p instanceof ScrollView) ((ScrollView) p).addView(this);
+        else if (p instanceof FrameLayout) ((FrameLayout) p).addView(this);
         return this;
     }
 

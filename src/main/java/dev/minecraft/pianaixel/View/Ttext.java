@@ -60,7 +60,7 @@ public class Ttext extends TextView {
         return this;
     }
     public Ttext setSpaceR(int v){
-        setPadding(v, getPaddingTop(), getPaddingRight(), getPaddingBottom());
+        setPadding(getPaddingLeft(), getPaddingTop(), v, getPaddingBottom());
         return this;
     }
     public Ttext Color (String color){
@@ -71,8 +71,8 @@ public class Ttext extends TextView {
 
     public Ttext children (View p) {
         if (p instanceof LinearLayout) ((LinearLayout)p).addView(this);
-        if (p instanceof ScrollView) ((ScrollView)p).addView(this);
-        if (p instanceof FrameLayout) ((FrameLayout)p).addView(this);
+        else if (p instanceof ScrollView) ((ScrollView)p).addView(this);
+        else if (p instanceof FrameLayout) ((FrameLayout)p).addView(this);
         return this;
     }
 

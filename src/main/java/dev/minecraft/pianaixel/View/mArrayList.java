@@ -8,8 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
@@ -33,7 +31,6 @@ public class mArrayList extends LinearLayout {
      * top to bottom.
      */
     public final ArrayList<mTextView> VisibleTextViews = new ArrayList<>();
-    private Handler handler = new Handler(Looper.getMainLooper());
     private HashMap<String,String> funcConfig = new HashMap<>();
     private ArrayList<String> ConfigString = new ArrayList<>();
     private ArrayList<String> funcString = new ArrayList<>();
@@ -118,6 +115,7 @@ public class mArrayList extends LinearLayout {
             this.addView(TextViewList[i]);
             ArrayListIndex = i;
         }
+        stopInvalidateUpdate();
         invalidateUpdate();
     }
 
@@ -197,7 +195,8 @@ public class mArrayList extends LinearLayout {
     /**
      * Each call replaces the field with a new runnable, so stopInvalidateUpdate must run first or
      * the old loop can no longer be removed. The loop reposts itself with a 1 ms delay, which
-     * means roughly once per main-looper pass.
+     * means roughly once per main-looper pass. It runs on the view's own queue, so it waits while
+     * the view is off screen and goes on when it is back.
      */
     private void invalidateUpdate() {
         isRunning = true;
@@ -220,14 +219,14 @@ public class mArrayList extends LinearLayout {
                         }
                     }
                     invalidate();
-                    handler.postDelayed(this, 1);
+                    postDelayed(this, 1);
                 } else {
                     invalidate();
-                    handler.postDelayed(this, 1);
+                    postDelayed(this, 1);
                 }
             }
         };
-        handler.post(invalidateUpdate);
+        post(invalidateUpdate);
     }
 
     /**
@@ -236,7 +235,7 @@ public class mArrayList extends LinearLayout {
      */
     public void stopInvalidateUpdate() {
         isRunning = false;
-        handler.removeCallbacks(invalidateUpdate);
+        removeCallbacks(invalidateUpdate);
     }
 
     /**
