@@ -140,7 +140,7 @@ public class LoginLayout {
 		}
 	});
 	
-	pop = (Tpopup) new Tpopup()
+	pop = new Tpopup()
 	.WH(WRAP_CONTENT, WRAP_CONTENT)
 	.SF(true)
 	.ST(true)

@@ -42,7 +42,7 @@ public class Notification {
 		.gravity("RB")
 		.ori(1);
 		
-		pop = (Tpopup) new Tpopup()
+		pop = new Tpopup()
 		.WH(WRAP_CONTENT, WRAP_CONTENT)
 		.SC(true)
 		.SO(false)

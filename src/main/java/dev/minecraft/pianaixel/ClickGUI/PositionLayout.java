@@ -37,7 +37,7 @@ public class PositionLayout {
 		.gravity("CC")
 		.children(op1);
 		
-		opGUI = (Tpopup) new Tpopup()
+		opGUI = new Tpopup()
 		.WH(WRAP_CONTENT, (int) (local.H() * 0.1))
 		.SF(false)
 		.ST(false)

@@ -35,46 +35,46 @@ public class AColor {
     public static int RainbowColor(double offset1, double offset2) {
         // Each offset unit shifts the cycle by 10 ms. A negative remainder gives a negative hue,
         // which the next line folds back into [0, 1).
-        float hue = (float) ((System.currentTimeMillis() - offset1 * 10.0 * 1.0 - offset2 * 10.0 * 1.0) % 3000.0) / 3000.0f;
+        float hue = (float) ((System.currentTimeMillis() - offset1 * 10.0 - offset2 * 10.0) % 3000.0) / 3000.0f;
         float sector = (hue - (float) Math.floor(hue)) * 6.0f;
         float fraction = sector - (float) Math.floor(sector);
         // Within a sector, fall runs from 1 down to 0.5 and rise from 0.5 up to 1, so moving
         // channels stay between 128 and 255. Example: fraction 0.5 gives rise 0.75, which becomes
         // channel 191.
-        float fall = (1.0f - fraction * 0.5f) * 1.0f;
-        float rise = (1.0f - (1.0f - fraction) * 0.5f) * 1.0f;
+        float fall = 1.0f - fraction * 0.5f;
+        float rise = 1.0f - (1.0f - fraction) * 0.5f;
         int red;
         int green;
         int blue;
         switch ((int) sector) {
             case 0:
-                red = (int) 255.5f;
+                red = 255;
                 green = (int) (rise * 255.0f + 0.5f);
-                blue = (int) 128.0f;
+                blue = 128;
                 break;
             case 1:
                 red = (int) (fall * 255.0f + 0.5f);
-                green = (int) 255.5f;
-                blue = (int) 128.0f;
+                green = 255;
+                blue = 128;
                 break;
             case 2:
-                red = (int) 128.0f;
+                red = 128;
                 blue = (int) (rise * 255.0f + 0.5f);
-                green = (int) 255.5f;
+                green = 255;
                 break;
             case 3:
-                red = (int) 128.0f;
+                red = 128;
                 green = (int) (fall * 255.0f + 0.5f);
-                blue = (int) 255.5f;
+                blue = 255;
                 break;
             case 4:
                 red = (int) (rise * 255.0f + 0.5f);
-                green = (int) 128.0f;
-                blue = (int) 255.5f;
+                green = 128;
+                blue = 255;
                 break;
             case 5:
-                red = (int) 255.5f;
-                green = (int) 128.0f;
+                red = 255;
+                green = 128;
                 blue = (int) (fall * 255.0f + 0.5f);
                 break;
             // Covers any sector value outside 0..5.

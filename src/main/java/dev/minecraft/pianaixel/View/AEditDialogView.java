@@ -24,10 +24,10 @@ public class AEditDialogView {
         TView dialog = new TView(context).WH((int) (local.W() * 0.2), (int) (local.H() * 0.35)).children(main).setBgD("#ffffffff", 25, "TB", 0).gravity("CC").ori(1);
         dialog.setElevation(20);
         TView title_layout = new TView(context).WH((int) (local.W() * 0.2), (int) (local.H() * 0.1)).children(dialog).gravity("CC").ori(0);
-        new Ttext(context).Text("请输入快捷键名称").Color("#ff" + "000000").Size(15).children(title_layout);
+        new Ttext(context).Text("请输入快捷键名称").Color("#ff000000").Size(15).children(title_layout);
         TView edit_layout = new TView(context).WH((int) (local.W() * 0.18), (int) (local.H() * 0.1)).children(dialog).setBgD("#F0EEF1", 15, "TB", 0).gravity("CC").ori(0);
         button_layout = new TView(context).WH((int) (local.W() * 0.2), (int) (local.H() * 0.15)).children(dialog).gravity("CC").ori(0);
-        new Ttext(context).Text("确定").Color("#ff" + "000000").Size(15).children(button_layout);
+        new Ttext(context).Text("确定").Color("#ff000000").Size(15).children(button_layout);
         editText = new EditText(context);
         editText.setFocusableInTouchMode(true);
         editText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -112,7 +112,7 @@ public class ASeekBar  extends View {
 		float delta = value - minValue;
 		float proportion = delta / range;
 		// Example: min 0, max 100, width 200, radius 0, value 20 gives x = 40.
-		return (float) (proportion * (getWidth() - thumbRadius * 2) + thumbRadius);
+		return proportion * (getWidth() - thumbRadius * 2) + thumbRadius;
 	}
 
 	// 将位置转换为数值

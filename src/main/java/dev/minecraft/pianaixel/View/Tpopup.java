@@ -55,9 +55,9 @@ public class Tpopup extends PopupWindow {
 		 */
 		public Tpopup gravity(View v,String m,Object x,Object y){
 			if (v instanceof LinearLayout){
-		 this.setContentView((LinearLayout)v);
+		 this.setContentView(v);
 			}else if (v instanceof FrameLayout){
-		this.setContentView((FrameLayout)v);
+		this.setContentView(v);
 		 }
 		 // An unknown or null code sets content but shows nothing.
 		 if (Objects.equals(m, "CT")){

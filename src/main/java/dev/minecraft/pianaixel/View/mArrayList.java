@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -145,12 +144,12 @@ public class mArrayList extends LinearLayout {
      * Widest entry first, giving the staircase shape. Width is name plus config measured at a
      * fixed size of 100, so the order does not depend on the device's text scale.
      */
-    private void mSort(List arrayList){
+    private void mSort(List<String> arrayList){
         Paint paint = new Paint();
         paint.setTextSize(100);
         Collections.sort(arrayList, (o1, o2) -> {
-            float textWidth1 = paint.measureText((String) o1) + paint.measureText((String) funcConfig.get(o1));
-            float textWidth2 = paint.measureText((String) o2) + paint.measureText((String) funcConfig.get(o2));
+            float textWidth1 = paint.measureText(o1) + paint.measureText(funcConfig.get(o1));
+            float textWidth2 = paint.measureText(o2) + paint.measureText(funcConfig.get(o2));
             return Float.compare(textWidth2, textWidth1);
         });
     }
@@ -158,26 +157,21 @@ public class mArrayList extends LinearLayout {
     /**
      * Same measure as mSort, but narrowest first.
      */
-    private void mSort2(List arrayList){
+    private void mSort2(List<String> arrayList){
         Paint paint = new Paint();
         paint.setTextSize(100);
         Collections.sort(arrayList, (o1, o2) -> {
-            float textWidth1 = paint.measureText((String) o1) + paint.measureText((String) funcConfig.get(o1));
-            float textWidth2 = paint.measureText((String) o2) + paint.measureText((String) funcConfig.get(o2));
+            float textWidth1 = paint.measureText(o1) + paint.measureText(funcConfig.get(o1));
+            float textWidth2 = paint.measureText(o2) + paint.measureText(funcConfig.get(o2));
             return Float.compare(textWidth1, textWidth2);
         });
     }
 
-    /**
-     * i2 always equals the list size here, so add(i2, ...) appends in funcString order.
-     */
     private void updateView() {
         VisibleTextViews.clear();
-        int i2 = 0;
         for (int i=0;i<funcString.size();i++) {
             if (TextViewList[i].getVisibility() == View.VISIBLE) {
-                VisibleTextViews.add(i2, TextViewList[i]);
-                i2++;
+                VisibleTextViews.add(TextViewList[i]);
             }
         }
     }
@@ -213,7 +207,6 @@ public class mArrayList extends LinearLayout {
                         // the list.
                         i++;
                         AColor rainbow = AColor.getRainbow(5.0, i * 10);
-                        AColor.getRainbow(30.0, i * 5);
                         if (textView != null) {
                             textView.Color(Color.rgb(rainbow.r,rainbow.g,rainbow.b));
                         }
@@ -380,10 +373,10 @@ public class mArrayList extends LinearLayout {
                         path.setFillType(Path.FillType.WINDING);
                         path.moveTo(startX, y1);
                         path.lineTo(startX, y1 + height);
-                        paint.setColor((((TextView) VisibleTextViews.get(i)).getCurrentTextColor()));
+                        paint.setColor(textView.getCurrentTextColor());
                         if (i < VisibleTextViews.size() - 1) {
                             if (y == 0 && x == 0) {//第一个列表
-                                paint.setColor((((TextView) VisibleTextViews.get(i)).getCurrentTextColor()));
+                                paint.setColor(textView.getCurrentTextColor());
                                 path.moveTo(x1 + textView.getTranslationX(), y1);
                                 path.lineTo(startX, y1);
                                 path.moveTo(x1 + textView.getTranslationX(), y1);
@@ -395,7 +388,7 @@ public class mArrayList extends LinearLayout {
                                 path.lineTo(x1 + textView.getTranslationX(), y1);
                                 path.moveTo(x1 + textView.getTranslationX(), y1);
                                 path.lineTo(x1 + textView.getTranslationX(), y1 + height);
-                                paint.setColor((((TextView) VisibleTextViews.get(i)).getCurrentTextColor()));
+                                paint.setColor(textView.getCurrentTextColor());
                                 x = x1 + (int) textView.getTranslationX();
                                 y = y1 + height;
                             }
@@ -434,7 +427,7 @@ public class mArrayList extends LinearLayout {
                         Path path = new Path();
                         path.moveTo(startX, startY);
                         path.lineTo(startX, startY + height);
-                        paint.setColor((((TextView) VisibleTextViews.get(i1)).getCurrentTextColor()));
+                        paint.setColor(textView.getCurrentTextColor());
                         canvas.drawPath(path, paint);
                     }
                 }
@@ -452,7 +445,7 @@ public class mArrayList extends LinearLayout {
                         Path path = new Path();
                         path.moveTo(startX, y0);
                         path.lineTo(startX, y0 + height);
-                        paint.setColor((((TextView) VisibleTextViews.get(i1)).getCurrentTextColor()));
+                        paint.setColor(textView.getCurrentTextColor());
                         path.moveTo(x0 + textView.getTranslationX(), y0);
                         path.lineTo(x0 + textView.getTranslationX(), y0 + height);
                         canvas.drawPath(path, paint);

@@ -45,10 +45,10 @@ class mTextView extends TextView {
         String processedText = processText(text);
         // FROM_HTML_MODE_COMPACT and its flags need API 24.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Spanned spanned = (Spanned) Html.fromHtml(processedText,Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_HEADING | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST);
+            Spanned spanned = Html.fromHtml(processedText,Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_HEADING | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST);
             this.setText(spanned);
         } else {
-            Spanned spanned = (Spanned) Html.fromHtml(processedText);
+            Spanned spanned = Html.fromHtml(processedText);
             this.setText(spanned);
         }
         return this;
