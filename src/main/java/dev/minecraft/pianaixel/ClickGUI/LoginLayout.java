@@ -1,9 +1,11 @@
 package dev.minecraft.pianaixel.ClickGUI;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 import android.app.Activity;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -89,13 +91,11 @@ public class LoginLayout {
 	EditText ed = new EditText(activity);
 	ed.setHint("Please Your Pianaixel's Key");
 	ed.setFocusableInTouchMode(true);
-	// -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the field fills the width of its box.
-	ed.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+	ed.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
 	ed.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
 	ed.setTextColor(local.hexColor("#8C8A8D"));
 	ed.setHintTextColor(local.hexColor("#8C8A8D"));
-	// 19 is Gravity.CENTER_VERTICAL | Gravity.LEFT (16 | 3).
-	ed.setGravity(19);
+	ed.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 	ed.setFocusable(true);
 	ed.setSingleLine(true);
 	e1.addView(ed);

@@ -181,7 +181,7 @@ public class Notification {
 					}
 				}, 200);
 			}
-		}, 1000 + 200);
+		}, TIME + 200);
 		return this;
 	}
 	

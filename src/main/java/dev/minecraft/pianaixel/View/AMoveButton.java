@@ -59,7 +59,7 @@ public class AMoveButton extends PopupWindow {
 		gd1.setStroke(5, enable?0x69A5A5A5:0x69000000);
 
 		mainLine = new LinearLayout(activity);
-		mainLine.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		mainLine.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		mainLine.setOrientation(LinearLayout.VERTICAL);
 		mainLine.setGravity(Gravity.CENTER);
 		mainLine.setBackground(gd1);
@@ -136,7 +136,7 @@ public class AMoveButton extends PopupWindow {
     		}
 		});
 		setContentView(mainLine);
-		setBackgroundDrawable(new ColorDrawable(0));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		setTouchable(true);
 		// Not focusable, so the window underneath keeps key input.
 		setFocusable(false);

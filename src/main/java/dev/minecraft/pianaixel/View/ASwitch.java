@@ -92,12 +92,12 @@ public class ASwitch extends View {
 		this.SwitchOn = check;
 		if (SwitchOn) {
 			mButtonX = RIGHT;
-			ButtonColor = local.hexColor("#f4f4f4");
-			BackgroundColor = local.hexColor("#666666");
+			ButtonColor = Buttonopen;
+			BackgroundColor = Backgroundopen;
 		} else {
 			mButtonX = LEFT;
-			ButtonColor = local.hexColor("#666666"); // 灰色
-			BackgroundColor = local.hexColor("#313131");
+			ButtonColor = ButtonColors; // 灰色
+			BackgroundColor = BackgroundColors;
 		}
 		return this;
 	}

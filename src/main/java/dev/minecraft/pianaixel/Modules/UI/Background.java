@@ -32,7 +32,7 @@ public class Background {
             }
         });
 
-        pop = new Tpopup().WH(-1, -1)
+        pop = new Tpopup().WH(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 .SF(false)
                 .ST(true)
                 .SC(true)
