@@ -90,7 +90,7 @@ public class LoginTest extends OverlayTest {
     @Test
     public void noticesRiseInAtTheBottomRightAndEachLeavesAfterItsOwnDelay() {
         Launcher.nm.add("KillAura", true);
-        LinearLayout first = Launcher.nm.List.peekLast();
+        LinearLayout first = Launcher.nm.rows.peekLast();
         assertEquals(List.of("KillAura", "Enable"), texts(first));
         assertEquals(Gravity.RIGHT | Gravity.BOTTOM, ((WindowManager.LayoutParams) first.getRootView().getLayoutParams()).gravity);
         assertTrue(first.getX() > 0);
@@ -100,7 +100,7 @@ public class LoginTest extends OverlayTest {
 
         idle(600);
         Launcher.nm.add("Fly", false);
-        LinearLayout second = Launcher.nm.List.peekLast();
+        LinearLayout second = Launcher.nm.rows.peekLast();
         assertEquals(List.of("Fly", "Disable"), texts(second));
         idle(500);
         assertNull(first.getParent());

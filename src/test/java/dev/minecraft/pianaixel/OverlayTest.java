@@ -82,7 +82,7 @@ public abstract class OverlayTest {
     }
 
     static List<String> lastNotice() {
-        return texts(Launcher.nm.List.peekLast());
+        return texts(Launcher.nm.rows.peekLast());
     }
 
     static void touch(View v, int action, float x, float y) {

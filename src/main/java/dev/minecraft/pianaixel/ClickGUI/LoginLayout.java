@@ -39,25 +39,25 @@ public class LoginLayout {
 	.gravity("CC")
 	.ori(0);
 	
-	TView bg1 = new TView(activity)
+	TView panel = new TView(activity)
 	.WH((int) (local.W() * 0.46), (int) (local.H() * 0.65))
 	.children(main)
 	.setBgD("#ffffffff",25,"TB",0)
 	.gravity("CC")
 	.ori(0);
-	bg1.setElevation(20f);
+	panel.setElevation(20f);
 	
-	TView l1 = new TView(activity)
+	TView leftHalf = new TView(activity)
 	.WH((int) (local.W() * 0.23), (int) (local.H() * 0.65))
-	.children(bg1)
+	.children(panel)
 	.setBgD("#7295E8",  new int[]{25, 180, 180, 25},"TB",0)
 	.gravity("CC")
 	.ori(1);
-	l1.setElevation(20f);
+	leftHalf.setElevation(20f);
 	
-	TView l2 = new TView(activity)
+	TView rightHalf = new TView(activity)
 	.WH((int) (local.W() * 0.23), (int) (local.H() * 0.65))
-	.children(bg1)
+	.children(panel)
 	.gravity("CC")
 	.ori(1);
 	new Ttext(activity)
@@ -65,11 +65,11 @@ public class LoginLayout {
 	.Color("#ffffffff")
 	.Size(15)
 	.gravity("CC")
-	.children(new TView(activity).children(l1).WH(WRAP_CONTENT, WRAP_CONTENT).gravity("CC").ori(1));
+	.children(new TView(activity).children(leftHalf).WH(WRAP_CONTENT, WRAP_CONTENT).gravity("CC").ori(1));
 	
 	// Column inside the right half that holds the login form
 	TView form = new TView(activity)
-	.children(l2)
+	.children(rightHalf)
 	.WH((int) (local.W() * 0.3), WRAP_CONTENT)
 	.gravity("CC")
 	.ori(1);
@@ -80,7 +80,7 @@ public class LoginLayout {
 	.gravity("CC")
 	.children(form);
 	form.addView(new TView(activity).WH(1, 60));
-	TView e1 = new TView(activity)
+	TView keyBox = new TView(activity)
 	.children(form)
 	.setBgD("#F0EEF1",10, "RT",0)
 	.WH((int) (local.W() * 0.18), (int) (local.H() * 0.07))
@@ -98,45 +98,45 @@ public class LoginLayout {
 	ed.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 	ed.setFocusable(true);
 	ed.setSingleLine(true);
-	e1.addView(ed);
+	keyBox.addView(ed);
 	
 	form.addView(new TView(activity).WH(1, 60));
-	TView t = new TView(activity)
+	TView languageRow = new TView(activity)
 	.children(form)
 	.WH((int) (local.W() * 0.18), (int) (local.H() * 0.07))
 	.gravity("CC")
 	.ori(0);
 	
-	TView c = new TView(activity)
-	.children(t)
+	TView languageBox = new TView(activity)
+	.children(languageRow)
 	.WH((int) (local.W() * 0.09), (int) (local.H() * 0.07))
 	.gravity("CC")
 	.ori(0);
 	
-	Ttext ctext = new Ttext(activity)
+	Ttext languageText = new Ttext(activity)
 	.Text("中文")
 	.Color("#ff000000")
 	.Size(15)
 	.gravity("LC")
-	.children(c);
+	.children(languageBox);
 	
 	new TView(activity)
-	.children(t)
+	.children(languageRow)
 	.WH(50,1);
 	
 	ACheckBox aCheckBox = new ACheckBox(activity);
 	aCheckBox.setChecked(false);
 	aCheckBox.setLayoutParams(new ViewGroup.LayoutParams((int)(local.H() * 0.05),(int) (local.H() * 0.05)));
-	t.addView(aCheckBox);
+	languageRow.addView(aCheckBox);
 	// Reads isChecked() rather than the callback flag. The label shows the language that login
 	// will apply.
 	aCheckBox.setOnCheckedChangeListener((compoundButton, b) -> {
 		if (aCheckBox.isChecked()) {
-			ctext.setText("English");
+			languageText.setText("English");
 		}
 		
 		if (!aCheckBox.isChecked()) {
-			ctext.setText("中文");
+			languageText.setText("中文");
 		}
 	});
 	
@@ -151,7 +151,7 @@ public class LoginLayout {
 	// INPUT_METHOD_NEEDED lets the soft keyboard open for the key field while the popup is up.
 	pop.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 	
-	TView clock1 = new TView(activity)
+	TView loginButton = new TView(activity)
 	.children(form)
 	.setBgD("#7295E8",10, "RT",0)
 	.WH((int) (local.W() * 0.18), (int) (local.H() * 0.07))
@@ -218,9 +218,9 @@ public class LoginLayout {
 	JSONObject jsonObject = JsonHelper.readJson(activity,"card.json");
 	if (jsonObject != null) {
 		try {
-			String ip = jsonObject.getString("card");
-			if (!ip.isEmpty()) {
-				ed.setText(ip);
+			String savedCard = jsonObject.getString("card");
+			if (!savedCard.isEmpty()) {
+				ed.setText(savedCard);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -232,7 +232,7 @@ public class LoginLayout {
 	.Color("#ffffffff")
 	.Size(15)
 	.gravity("CC")
-	.children(clock1);
+	.children(loginButton);
 	
 	}
 	

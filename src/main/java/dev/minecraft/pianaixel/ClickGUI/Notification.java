@@ -30,7 +30,7 @@ public class Notification {
 	 * Rows in the order they were added. Each expiry timer takes the row at the head, the oldest,
 	 * so each row leaves its own delay after it was added.
 	 */
-	public Deque<LinearLayout> List = new LinkedList<>();
+	public Deque<LinearLayout> rows = new LinkedList<>();
 	private int TIME = 1000;
 	
 	public Notification(Context context) {
@@ -54,65 +54,65 @@ public class Notification {
 	}
 	
 	/**
-	 * "start" only picks the "Enable" or "Disable" tag. Returns this so calls can be chained.
+	 * "enabled" only picks the "Enable" or "Disable" tag. Returns this so calls can be chained.
 	 */
-	public Notification add(String s, boolean start) {
+	public Notification add(String text, boolean enabled) {
 		
-		TView rem = new TView(context)
+		TView row = new TView(context)
 		.WH((int) (local.W() * 0.15), (int) (local.H() * 0.07))
 		.gravity("CC")
 		.ori(1);
 		
-		TView rem1 = new TView(context)
+		TView box = new TView(context)
 		.WH((int) (local.W() * 0.15), (int) (local.H() * 0.065))
 		.gravity("LC")
 		.setBgD("#242424", 20, "TB", 0)
 		.ori(0)
-		.children(rem);
-		rem1.setPadding(10, 10, 10, 10);
+		.children(row);
+		box.setPadding(10, 10, 10, 10);
 		
-		TView rem2 = new TView(context)
+		TView textCell = new TView(context)
 		.WH((int) (local.W() * 0.08), (int) (local.H() * 0.065))
 		.gravity("CC")
-		.children(rem1)
+		.children(box)
 		.ori(1);
 		new Ttext(context)
-		.Text(" " + s)
+		.Text(" " + text)
 		.Color("#e0e0e0")
 		.Size(11)
 		.gravity("CC")
-		.children(rem2);
+		.children(textCell);
 		
-		if (start) {
-			TView rem3 = new TView(context)
+		if (enabled) {
+			TView tagCell = new TView(context)
 			.WH((int) (local.W() * 0.07), (int) (local.H() * 0.065))
 			.gravity("CC")
 			.ori(1)
-			.children(rem1);
+			.children(box);
 			new Ttext(context)
 			.Text("Enable")
 			.Color("#9e9e9e")
 			.Size(9)
 			.gravity("CC")
-			.children(rem3);
+			.children(tagCell);
 		} else {
-			TView rem3 = new TView(context)
+			TView tagCell = new TView(context)
 			.WH((int) (local.W() * 0.07), (int) (local.H() * 0.065))
 			.gravity("CC")
 			.ori(1)
-			.children(rem1);
+			.children(box);
 			new Ttext(context)
 			.Text("Disable")
 			.Color("#9e9e9e")
 			.Size(9)
 			.gravity("CC")
-			.children(rem3);
+			.children(tagCell);
 		}
 		
 		
 	
-		List.addLast(rem);
-		notice.addView(rem);
+		rows.addLast(row);
+		notice.addView(row);
 		
 		
 		// Slides in from 22% of the screen width to 0 over 300 ms. On a 2400 px wide screen, it
@@ -124,7 +124,7 @@ public class Notification {
 		va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			public void onAnimationUpdate(ValueAnimator animation) {
 				float progress = (float) animation.getAnimatedValue();
-				rem.setX(progress);
+				row.setX(progress);
 			}
 		});
 		va.start();
@@ -137,7 +137,7 @@ public class Notification {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float progress = (float) animation.getAnimatedValue();
-                rem.setTranslationY(progress);
+                row.setTranslationY(progress);
             }
         });
         flow.start();
@@ -149,7 +149,7 @@ public class Notification {
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				LinearLayout num = List.pollFirst();
+				LinearLayout leaving = rows.pollFirst();
 				ValueAnimator va = ValueAnimator.ofFloat(0,local.W() * 0.22f);
 				va.setDuration(300);
 				va.setRepeatCount(0);
@@ -157,7 +157,7 @@ public class Notification {
 				va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 					public void onAnimationUpdate(ValueAnimator animation) {
 						float progress = (float) animation.getAnimatedValue();
-						num.setX(progress);
+						leaving.setX(progress);
 					}
 				});
 				va.start();
@@ -169,7 +169,7 @@ public class Notification {
 					@Override
 					public void onAnimationUpdate(ValueAnimator animation) {
 						float progress = (float) animation.getAnimatedValue();
-						num.setTranslationY(progress);
+						leaving.setTranslationY(progress);
 					}
 				});
 				flow.start();
@@ -177,7 +177,7 @@ public class Notification {
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						notice.removeView(num);
+						notice.removeView(leaving);
 					}
 				}, 200);
 			}

@@ -17,14 +17,14 @@ import dev.minecraft.pianaixel.View.local;
 public class PositionLayout {
 	
 	private Context context;
-	private TView op1;
-	private Tpopup opGUI;
+	private TView box;
+	private Tpopup pop;
 	private Ttext positionText;
 	
 	public PositionLayout(Context context) {
 		this.context = context;
 		
-		op1 = new TView(context)
+		box = new TView(context)
 		.ori(1)
 		.WH(WRAP_CONTENT, (int) (local.H() * 0.1))
 		.gravity("CC")
@@ -35,16 +35,16 @@ public class PositionLayout {
 		.Color("#ffffffff")
 		.Size(13)
 		.gravity("CC")
-		.children(op1);
+		.children(box);
 		
-		opGUI = new Tpopup()
+		pop = new Tpopup()
 		.WH(WRAP_CONTENT, (int) (local.H() * 0.1))
 		.SF(false)
 		.ST(false)
 		.SC(false)
 		.SO(false)
 		.Anim("In")
-		.gravity(op1, "LB", 20, 20);
+		.gravity(box, "LB", 20, 20);
 		
 		
 		// Refresh the shown position every 100 ms
@@ -61,9 +61,9 @@ public class PositionLayout {
 	}
 	
 	public void show() {
-		opGUI.showAtLocation(op1, Gravity.CENTER, 0, 0);
+		pop.showAtLocation(box, Gravity.CENTER, 0, 0);
 	}
 	public void dis() {
-		opGUI.dismiss();
+		pop.dismiss();
 	}
 }

@@ -26,7 +26,7 @@ public class Background {
         // A long press on the backdrop closes the popup
         layout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
-            public boolean onLongClick(View p1) {
+            public boolean onLongClick(View v) {
                 pop.dismiss();
                 return true;
             }

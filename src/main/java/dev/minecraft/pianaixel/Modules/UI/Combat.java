@@ -31,21 +31,21 @@ public class Combat extends BaseMenu {
 						.addSwitch("Swing", false, new View.OnClickListener() {
 							boolean is=true;
 							@Override
-							public void onClick(View p1) {
+							public void onClick(View v) {
 								setSwing(is?1:0);is=!is;
 							}
 						})
 						.addSwitch("Aim", false, new View.OnClickListener() {
 							boolean is=true;
 							@Override
-							public void onClick(View p1) {
+							public void onClick(View v) {
 								setAimMode(is?1:0);is=!is;
 							}
 						})
 						.addSwitch("Player", false, new View.OnClickListener() {
 							boolean is=true;
 							@Override
-							public void onClick(View p1) {
+							public void onClick(View v) {
 								setType(is?1:0);is=!is;
 							}
 						})
@@ -53,7 +53,7 @@ public class Combat extends BaseMenu {
 							boolean is=true;
 
 							@Override
-							public void onClick(View p1) {
+							public void onClick(View v) {
 								setMode(is?0:2);is=!is;
 							}
 						})
@@ -61,7 +61,7 @@ public class Combat extends BaseMenu {
 							boolean is=true;
 
 							@Override
-							public void onClick(View p1) {
+							public void onClick(View v) {
 								setMode(is?1:2);is=!is;
 							}
 						})
@@ -145,7 +145,7 @@ public class Combat extends BaseMenu {
 						.addSwitch("All", false, new View.OnClickListener() {
 							boolean is=true;
 							@Override
-							public void onClick(View p1) {
+							public void onClick(View v) {
 								setMode(is?0:1);is=!is;
 							}
 						})
@@ -189,7 +189,7 @@ public class Combat extends BaseMenu {
 						.addSwitch("All", false, new View.OnClickListener() {
 							boolean is=true;
 							@Override
-							public void onClick(View p1) {
+							public void onClick(View v) {
 								setMode(is?0:1);is=!is;
 							}
 						})
@@ -236,7 +236,7 @@ public class Combat extends BaseMenu {
 						.addSwitch("TP", false, new View.OnClickListener() {
 							boolean is=true;
 							@Override
-							public void onClick(View p1) {
+							public void onClick(View v) {
 								setMode(is?0:1);is=!is;
 							}
 						})
@@ -287,7 +287,7 @@ public class Combat extends BaseMenu {
 						.addSwitch("TP", false, new View.OnClickListener() {
 							boolean is=true;
 							@Override
-							public void onClick(View p1) {
+							public void onClick(View v) {
 								setTpMode(is?0:1);is=!is;
 							}
 						})
@@ -352,23 +352,23 @@ public class Combat extends BaseMenu {
 				public float getDistance() {return distance;}
 			});
 		addFunc(new FuncLayout(context,Launcher.isEnglish?"ChestStealer":"箱子小偷"){
-				private int setDelay=7;
+				private int delay=7;
 
 				{
 					setConfig()
 						.addKeyBindSwitch()
 						.addSlider("Delay",0,50,0,new ASeekBar.OnValueChangedListener(){
 							@Override
-							public void onValueChanged(float p1) {
-								setSetDelay((int)p1);
+							public void onValueChanged(float value) {
+								setDelay((int)value);
 							}
 						})
 						.setBoolean(true);
 				}
 
-				public void setSetDelay(int setDelay){this.setDelay=setDelay;updateConfig();}
+				public void setDelay(int delay){this.delay=delay;updateConfig();}
 
-				public void updateConfig(){nativeLibrary.call("ChestStealer",getSetDelay());}
+				public void updateConfig(){nativeLibrary.call("ChestStealer",getDelay());}
 
 				@Override
 				public void keybindCall() {
@@ -381,7 +381,7 @@ public class Combat extends BaseMenu {
 					nativeLibrary.call("ChestStealer");
 					Launcher.nm.add(getName(),getBoolean());
 				}
-				public int getSetDelay() {return setDelay;}
+				public int getDelay() {return delay;}
 			});
 		addFunc(new FuncLayout(context,Launcher.isEnglish?"Velocity":"抗击退"){
 				private float xModifier=0,yModifier=0;
@@ -391,14 +391,14 @@ public class Combat extends BaseMenu {
 						.addKeyBindSwitch()
 						.addSlider("xModifier",0,50f,0f,new ASeekBar.OnValueChangedListener(){
 							@Override
-							public void onValueChanged(float p1) {
-								setxModifier(p1);
+							public void onValueChanged(float value) {
+								setxModifier(value);
 							}
 						})
 						.addSlider("yModifier",0,50f,0f,new ASeekBar.OnValueChangedListener(){
 							@Override
-							public void onValueChanged(float p1) {
-								setyModifier(p1);
+							public void onValueChanged(float value) {
+								setyModifier(value);
 							}
 						})
 						.setBoolean(true);

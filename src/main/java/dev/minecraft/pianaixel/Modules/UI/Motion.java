@@ -43,14 +43,14 @@ public class Motion extends BaseMenu {
 						.addSwitch("BJD",false,new View.OnClickListener(){
 							boolean is=true;
 							@Override
-							public void onClick(View p1) {
+							public void onClick(View v) {
 								setMode(is?2:0);is=!is;
 							}
 						})
 						.addSwitch("HYT",false,new View.OnClickListener(){
 							boolean is=true;
 							@Override
-							public void onClick(View p1) {
+							public void onClick(View v) {
 								setMode(is?1:0);is=!is;
 							}
 						})
