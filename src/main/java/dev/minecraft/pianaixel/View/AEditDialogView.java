@@ -20,7 +20,7 @@ public class AEditDialogView {
     public AEditDialogView(Context context) {
         // The full-screen, fully transparent root centres the dialog, which is sized at 20% of the
         // width by 35% of the height.
-        main = new TView(context).WH(local.W(), local.H()).setBgDa("#00000000", 25, "RT", 0).gravity("CC").ori(0);
+        main = new TView(context).WH(local.W(), local.H()).setBgD("#00000000", 25, "RT", 0).gravity("CC").ori(0);
         TView dialog = new TView(context).WH((int) (local.W() * 0.2), (int) (local.H() * 0.35)).children(main).setBgD("#ffffffff", 25, "TB", 0).gravity("CC").ori(1);
         dialog.setElevation(20);
         TView title_layout = new TView(context).WH((int) (local.W() * 0.2), (int) (local.H() * 0.1)).children(dialog).gravity("CC").ori(0);

@@ -15,11 +15,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 //移动按钮
+/**
+ * Popup holding one draggable label; clicking it toggles the enabled look, and dragging moves the
+ * whole window.
+ */
 public class AMoveButton extends PopupWindow {
-	/**
-	 * Popup holding one draggable label; clicking it toggles the enabled look, and dragging moves
-	 * the whole window.
-	 */
 	private Context activity;
 	private LinearLayout mainLine;
 	private View.OnClickListener on;
@@ -159,7 +159,7 @@ public class AMoveButton extends PopupWindow {
 		aedv.setClick(new View.OnClickListener(){
 
 				@Override
-				public void onClick(View p1)
+				public void onClick(View v)
 				{
 					// An empty entry restores the name given to the constructor.
 					if(aedv.getText().isEmpty()){

@@ -29,8 +29,8 @@ public class ASeekBar  extends View {
 	private Paint selectedBarPaint;
 	private Paint thumbPaint;
 	private float thumbX;
-	private TextView tv;
-	private String curText;
+	private TextView label;
+	private String prefix;
 
 	//接口用于回调
 	public interface OnValueChangedListener {
@@ -92,8 +92,8 @@ public class ASeekBar  extends View {
 				thumbX = Math.max(thumbRadius, Math.min(x, getWidth() - thumbRadius));
 				// 计算当前值
 				currentValue = xToValue(thumbX);
-				if(tv != null){
-					tv.setText(curText+": "+formatValue(currentValue));
+				if(label != null){
+					label.setText(prefix+": "+formatValue(currentValue));
 				}
 				// 触发回调
 				if (onValueChangedListener != null) {
@@ -149,10 +149,10 @@ public class ASeekBar  extends View {
 
 
 	public void setTextView(TextView v){
-		tv=v;
+		label=v;
 		// The label's text at this moment becomes the fixed prefix, shown as "prefix: value".
-		curText=v.getText().toString();
-		tv.setText(curText+": "+formatValue(currentValue));
+		prefix=v.getText().toString();
+		label.setText(prefix+": "+formatValue(currentValue));
 	}
 
 	// 设置数值类型

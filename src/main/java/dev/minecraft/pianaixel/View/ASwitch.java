@@ -26,10 +26,10 @@ public class ASwitch extends View {
 	 */
 	private int ButtonColor = local.hexColor("#666666");
 	private int Buttonopen = local.hexColor("#f4f4f4");
-	private int ButtonColors = local.hexColor("#666666");
+	private int Buttonclose = local.hexColor("#666666");
 	private int Backgroundopen = local.hexColor("#666666");
 	private int BackgroundColor = local.hexColor("#313131");
-	private int BackgroundColors = local.hexColor("#313131");
+	private int Backgroundclose = local.hexColor("#313131");
 	private int BorderColor =local.hexColor("#666666");
 	private float BorderWidth = 3.5f; // 可以根据需要调整边框宽度
 	private float mButtonX = 0;
@@ -96,8 +96,8 @@ public class ASwitch extends View {
 			BackgroundColor = Backgroundopen;
 		} else {
 			mButtonX = LEFT;
-			ButtonColor = ButtonColors; // 灰色
-			BackgroundColor = BackgroundColors;
+			ButtonColor = Buttonclose; // 灰色
+			BackgroundColor = Backgroundclose;
 		}
 		return this;
 	}
@@ -175,14 +175,14 @@ public class ASwitch extends View {
 		OpenMove();
 		// Colours start from the fixed off or on values, not the current colour, so a tap
 		// mid-animation jumps.
-		changeButtonColor(ButtonColors, Buttonopen);
-		changeBackgroundColor(BackgroundColors, Backgroundopen);
+		changeButtonColor(Buttonclose, Buttonopen);
+		changeBackgroundColor(Backgroundclose, Backgroundopen);
 	}
 
 	private void startCloseAnimation() {
 		CloseMove();
-		changeButtonColor(Buttonopen, ButtonColors);
-		changeBackgroundColor(Backgroundopen, BackgroundColors);
+		changeButtonColor(Buttonopen, Buttonclose);
+		changeBackgroundColor(Backgroundopen, Backgroundclose);
 	}
 
 	@Override

@@ -66,17 +66,13 @@ public class TView extends LinearLayout {
         return this;
     }
 
-    public TView setBgDa(String color, int radius, String orientation, int type) {
-        return setBgD(color, radius, orientation, type);
-    }
-
     /**
      * Ttext's codes: horizontal letter then vertical letter, e.g. "RB" is right and bottom. Null or
      * any other code leaves gravity unchanged.
      */
-    public TView gravity(String alpha) {
-        if (alpha == null || alpha.length() != 2) return this;
-        int h = "LCR".indexOf(alpha.charAt(0)), v = "TCB".indexOf(alpha.charAt(1));
+    public TView gravity(String code) {
+        if (code == null || code.length() != 2) return this;
+        int h = "LCR".indexOf(code.charAt(0)), v = "TCB".indexOf(code.charAt(1));
         if (h < 0 || v < 0) return this;
         setGravity(new int[]{Gravity.LEFT, Gravity.CENTER_HORIZONTAL, Gravity.RIGHT}[h]
             | new int[]{Gravity.TOP, Gravity.CENTER_VERTICAL, Gravity.BOTTOM}[v]);

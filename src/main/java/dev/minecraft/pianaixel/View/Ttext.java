@@ -27,16 +27,16 @@ public class Ttext extends TextView {
      * Codes are horizontal letter then vertical letter, e.g. "RB" is right and bottom. Null or any
      * other code leaves gravity unchanged.
      */
-    public Ttext gravity(String alpha){
-        if (Objects.equals(alpha,"LT")) setGravity(Gravity.LEFT | Gravity.TOP);
-        else if (Objects.equals(alpha,"LC")) setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        else if (Objects.equals(alpha,"LB")) setGravity(Gravity.LEFT | Gravity.BOTTOM);
-        else if (Objects.equals(alpha,"CT")) setGravity(Gravity.CENTER | Gravity.TOP);
-        else if (Objects.equals(alpha,"CC")) setGravity(Gravity.CENTER);
-        else if (Objects.equals(alpha,"CB")) setGravity(Gravity.CENTER | Gravity.BOTTOM);
-        else if (Objects.equals(alpha,"RT")) setGravity(Gravity.RIGHT | Gravity.TOP);
-        else if (Objects.equals(alpha,"RC")) setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        else if (Objects.equals(alpha,"RB")) setGravity(Gravity.RIGHT | Gravity.BOTTOM);
+    public Ttext gravity(String code){
+        if (Objects.equals(code,"LT")) setGravity(Gravity.LEFT | Gravity.TOP);
+        else if (Objects.equals(code,"LC")) setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+        else if (Objects.equals(code,"LB")) setGravity(Gravity.LEFT | Gravity.BOTTOM);
+        else if (Objects.equals(code,"CT")) setGravity(Gravity.CENTER | Gravity.TOP);
+        else if (Objects.equals(code,"CC")) setGravity(Gravity.CENTER);
+        else if (Objects.equals(code,"CB")) setGravity(Gravity.CENTER | Gravity.BOTTOM);
+        else if (Objects.equals(code,"RT")) setGravity(Gravity.RIGHT | Gravity.TOP);
+        else if (Objects.equals(code,"RC")) setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        else if (Objects.equals(code,"RB")) setGravity(Gravity.RIGHT | Gravity.BOTTOM);
         return this;
     }
 
@@ -76,9 +76,9 @@ public class Ttext extends TextView {
         return this;
     }
 
-    public Ttext Shadow(int v1, int  v2, int v3, String color) {
-        // Arguments are radius, dx, dy; a radius of 0 removes the shadow.
-        setShadowLayer(v1, v2, v3, local.hexColor(color));
+    public Ttext Shadow(int radius, int dx, int dy, String color) {
+        // A radius of 0 removes the shadow.
+        setShadowLayer(radius, dx, dy, local.hexColor(color));
         return this;
     }
 }

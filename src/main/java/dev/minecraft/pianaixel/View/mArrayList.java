@@ -245,13 +245,13 @@ public class mArrayList extends LinearLayout {
     }
 
     /**
-     * Both animators slide from v1 to v2 and take the APPEARING duration current at call time.
-     * They are installed on the shared transition, so they must be set before the visibility
+     * Both animators slide from "from" to "to" and take the APPEARING duration current at call
+     * time. They are installed on the shared transition, so they must be set before the visibility
      * change they are meant for.
      */
-    private void setAnim(View v,float v1,float v2) {
-        ObjectAnimator animIn = ObjectAnimator.ofFloat(v,"translationX",v1,v2).setDuration(mLayoutTransition.getDuration(LayoutTransition.APPEARING));
-        ObjectAnimator animOut = ObjectAnimator.ofFloat(v,"translationX",v1,v2).setDuration(mLayoutTransition.getDuration(LayoutTransition.APPEARING));
+    private void setAnim(View v,float from,float to) {
+        ObjectAnimator animIn = ObjectAnimator.ofFloat(v,"translationX",from,to).setDuration(mLayoutTransition.getDuration(LayoutTransition.APPEARING));
+        ObjectAnimator animOut = ObjectAnimator.ofFloat(v,"translationX",from,to).setDuration(mLayoutTransition.getDuration(LayoutTransition.APPEARING));
         mLayoutTransition.setAnimator(LayoutTransition.APPEARING,animIn);
         mLayoutTransition.setAnimator(LayoutTransition.DISAPPEARING,animOut);
     }
@@ -294,13 +294,13 @@ public class mArrayList extends LinearLayout {
     }
 
     /**
-     * Toggles one label. Text must be a name given to setList. The animators are set before the
+     * Toggles one label. func must be a name given to setList. The animators are set before the
      * visibility change so the transition uses them, and updateView runs after so VisibleTextViews
      * reflects the new state.
      */
-    public mArrayList showText(String Text) {
+    public mArrayList showText(String func) {
         stopInvalidateUpdate();
-        int index = funcString.indexOf(Text);
+        int index = funcString.indexOf(func);
         mTextView textView = TextViewList[index];
         if (textView.getVisibility() == View.VISIBLE) {
             // Slides out to the right by the label's own width, from 0 to getWidth().
@@ -322,9 +322,9 @@ public class mArrayList extends LinearLayout {
     /**
      * Same as the toggle, but status forces shown (true) or hidden (false).
      */
-    public mArrayList showText(String Text,boolean status) {
+    public mArrayList showText(String func,boolean status) {
         stopInvalidateUpdate();
-        int index = funcString.indexOf(Text);
+        int index = funcString.indexOf(func);
         mTextView textView = TextViewList[index];
         if (!status) {
             setAnim(textView,this.getTranslationX() + 15,textView.getWidth());

@@ -54,8 +54,8 @@ class mTextView extends TextView {
         return this;
     }
 
-    public mTextView Color(int[] color, int ofset) {
-        offset = ofset;
+    public mTextView Color(int[] color, int offset) {
+        this.offset = offset;
         gradientColors = color;
         this.invalidate();
         return this;
