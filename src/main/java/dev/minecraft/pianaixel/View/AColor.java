@@ -12,19 +12,19 @@ public class AColor {
         this.r = r;this.g = g;this.b = b;
     }
     public AColor(int rgb) {
-        int[] rgb1 = new int[3];
-        fromRGB(rgb , rgb1);
-        this.r = rgb1[0];
-        this.g = rgb1[1];
-        this.b = rgb1[2];
+        int[] channels = new int[3];
+        fromRGB(rgb , channels);
+        this.r = channels[0];
+        this.g = channels[1];
+        this.b = channels[2];
     }
     /**
      * Takes the low 24 bits only. Example: 0xFF336699 gives 51, 102, 153.
      */
-    public void fromRGB(int rgb , int[] rgbs) {
-        rgbs[0] = (rgb >> 16) & 0xFF;
-        rgbs[1] = (rgb >> 8) & 0xFF;
-        rgbs[2] = rgb & 0xFF;
+    public void fromRGB(int rgb , int[] channels) {
+        channels[0] = (rgb >> 16) & 0xFF;
+        channels[1] = (rgb >> 8) & 0xFF;
+        channels[2] = rgb & 0xFF;
     }
 
     public static AColor getRainbow(double offset1, double offset2) {

@@ -18,7 +18,7 @@ import android.widget.ScrollView;
  */
 @SuppressLint("ViewConstructor")
 public class ASwitch extends View {
-	private Paint Tpaint, Hpaint, BorderPaint;
+	private Paint BackgroundPaint, ButtonPaint, BorderPaint;
 	private View.OnClickListener onClickListener;
 	/**
 	 * ButtonColor and BackgroundColor are what onDraw paints. The others are the fixed off and on
@@ -47,12 +47,12 @@ public class ASwitch extends View {
 	}
 
 	private void init() {
-		Tpaint = new Paint();
-		Hpaint = new Paint();
+		BackgroundPaint = new Paint();
+		ButtonPaint = new Paint();
 		BorderPaint = new Paint();
 
-		Tpaint.setAntiAlias(true);
-		Hpaint.setAntiAlias(true);
+		BackgroundPaint.setAntiAlias(true);
+		ButtonPaint.setAntiAlias(true);
 		BorderPaint.setAntiAlias(true);
 		BorderPaint.setColor(BorderColor);
 		BorderPaint.setStyle(Paint.Style.STROKE);
@@ -70,13 +70,13 @@ public class ASwitch extends View {
 		canvas.drawRoundRect(BorderWidth / 2, BorderWidth / 2, getWidth() - BorderWidth / 2, getHeight() - BorderWidth / 2, 63, 63, BorderPaint);
 
 		// 绘制 Switch
-		Tpaint.setColor(BackgroundColor);
-		canvas.drawRoundRect(BorderWidth, BorderWidth, getWidth() - BorderWidth, getHeight() - BorderWidth, 63, 63, Tpaint);
+		BackgroundPaint.setColor(BackgroundColor);
+		canvas.drawRoundRect(BorderWidth, BorderWidth, getWidth() - BorderWidth, getHeight() - BorderWidth, 63, 63, BackgroundPaint);
 
 		// 绘制滑块 Button
-		Hpaint.setColor(ButtonColor);
+		ButtonPaint.setColor(ButtonColor);
 		// Integer division of the height, and a fixed 10.5 px radius whatever the size.
-		canvas.drawCircle(mButtonX, getHeight() / 2, 10.5f, Hpaint);
+		canvas.drawCircle(mButtonX, getHeight() / 2, 10.5f, ButtonPaint);
 	}
 
 	@Override

@@ -13,22 +13,22 @@ import java.util.Objects;
  */
 public class Tpopup extends PopupWindow {
 	////////////////////////////Set Attributes////////////////////////////////////	
-		public Tpopup SF(boolean ef){
-			this.setFocusable(ef);
+		public Tpopup SF(boolean focusable){
+			this.setFocusable(focusable);
 			return this;
 		}
-		public Tpopup ST(boolean et){
-			this.setTouchable(et);
-			return this;
-		}
-		
-		public Tpopup SC(boolean em){
-			this.setClippingEnabled(em);
+		public Tpopup ST(boolean touchable){
+			this.setTouchable(touchable);
 			return this;
 		}
 		
-		public Tpopup SO(boolean eo){
-			this.setOutsideTouchable(eo);
+		public Tpopup SC(boolean clipping){
+			this.setClippingEnabled(clipping);
+			return this;
+		}
+		
+		public Tpopup SO(boolean outsideTouchable){
+			this.setOutsideTouchable(outsideTouchable);
 			return this;
 		}
 		
