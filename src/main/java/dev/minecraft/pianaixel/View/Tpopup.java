@@ -54,10 +54,8 @@ public class Tpopup extends PopupWindow {
 		 * NullPointerException.
 		 */
 		public Tpopup gravity(View v,String m,Object x,Object y){
-			if (v instanceof LinearLayout){
+			if (v instanceof LinearLayout || v instanceof FrameLayout){
 		 this.setContentView(v);
-			}else if (v instanceof FrameLayout){
-		this.setContentView(v);
 		 }
 		 // An unknown or null code sets content but shows nothing.
 		 if (Objects.equals(m, "CT")){
